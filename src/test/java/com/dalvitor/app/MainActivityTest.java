@@ -41,6 +41,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class MainActivityTest {
     private final MockWebServer server = new MockWebServer();
     private String lastRequest;
+    private int status = 200;
     private MainActivity activity;
 
     @Before
@@ -50,7 +51,7 @@ public class MainActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 lastRequest = request.getBody().readUtf8();
                 String name = lastRequest.contains("MAKEUP") ? "双打实战" : lastRequest.contains("\"start\":\"100\"") ? "反手吊球" : "正手握拍";
-                return new MockResponse().setBody("{\"courseList\":[{\"courseid\":7,\"coursename\":\"" + name + "\"}]}");
+                return new MockResponse().setResponseCode(status).setBody("{\"courseList\":[{\"courseid\":7,\"coursename\":\"" + name + "\"}]}");
             }
         });
         server.start();
@@ -117,6 +118,15 @@ public class MainActivityTest {
         teaching();
         idle(500);
         assertTrue(shown() instanceof CourseFragment_03);
+    }
+
+    @Test
+    public void errorStatusLeavesAppRunning() {
+        status = 500;
+        tab(1);
+        teaching();
+        LockSupport.parkNanos(300_000_000);
+        idle(0);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class CourseFragment_01 extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    setAdapter(new Gson().fromJson(response.body().string(), PSlistBean.class).getCourseList());
+                    if (response.body() != null) setAdapter(new Gson().fromJson(response.body().string(), PSlistBean.class).getCourseList());
                 } catch (IOException e) {
                     Log.e("CourseFragment_01", e.toString());
                 }

@@ -224,7 +224,7 @@ public class CourseFragment_03 extends BaseFragment {
 
     /**
      * Sends a JSON body with a fixed type, classify and cid, the given start offset and a count of
-     * "100". Every reply replaces the whole list; nothing is appended.
+     * "100". Every reply for the current tab replaces the whole list; nothing is appended.
      */
     private void initRVList(String start, String count) {
         APi mOpenApi = new Retrofit.Builder()
@@ -253,7 +253,7 @@ public class CourseFragment_03 extends BaseFragment {
                 // before the body is read.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                if (response != null) {
+                if (response != null && response.body() != null && start.equals(pageNum + "")) {
                     try {
                         //这个json里边就是你需要的信息了
                         String json = response.body().string();
