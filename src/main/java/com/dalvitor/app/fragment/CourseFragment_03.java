@@ -240,9 +240,6 @@ public class CourseFragment_03 extends BaseFragment {
 
         String json = new Gson().toJson(mPsListInfo);
         //封装请求参数，申明请求类型为json类型
-        ResponseBodyRequest:
-        {
-        }
         // The body is sent as raw JSON with a JSON content type, not as encoded form fields.
         okhttp3.RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<ResponseBody> mCall = mOpenApi.getPS_List(body);
