@@ -258,7 +258,7 @@ public class CourseFragment_03 extends BaseFragment {
                         PSlistBean mPSlistBean = new Gson().fromJson(json, PSlistBean.class);
                         // A new adapter is built for each reply, so the previous tab's rows are
                         // discarded.
-                        setAdpter(mPSlistBean.getCourseList());
+                        setAdapter(mPSlistBean.getCourseList());
 
                         mRefreshLayout.finishRefresh();
                     } catch (IOException e) {
@@ -306,7 +306,7 @@ public class CourseFragment_03 extends BaseFragment {
      * The bind code captures this list, and positions index straight into it, so the adapter data
      * and the list must stay the same size.
      */
-    private void setAdpter(List<PSlistBean.CourseListBean> list) {
+    private void setAdapter(List<PSlistBean.CourseListBean> list) {
         mPSListAdapter = new PSListAdapter(getActivity()) {
 
             @Override
