@@ -144,7 +144,7 @@ public class CourseFragment extends BaseFragment {
     }
 
 
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList<>();
 
 }
