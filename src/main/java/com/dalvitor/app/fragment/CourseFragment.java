@@ -39,7 +39,7 @@ public class CourseFragment extends BaseFragment {
      * Adds one tab per TopList entry, in list order, tagged with its index. Selection is matched
      * on the tab text, not the tag, so the titles must equal the strings checked in onTabSelected.
      */
-    private void inTopList() {
+    private void initTopList() {
         for (int i=0;i<TopList.size();i++){
             TabLayout.Tab tab=mTabLayout.newTab();
             tab.setTag(i);
@@ -92,10 +92,10 @@ public class CourseFragment extends BaseFragment {
         mTitleBar.setVisibility(View.VISIBLE);
         mRecyclerView_right = rootView.findViewById(R.id.mRecyclerView_right);
 
-        // Fill TopList before calling inTopList, which reads it to build the tabs.
+        // Fill TopList before calling initTopList, which reads it to build the tabs.
         TopList.add(new LeftListBean("羽毛球教学", "SALON",true));
         TopList.add(new LeftListBean("羽毛球实战", "MAKEUP",false));
-        inTopList();
+        initTopList();
 
         rootView.findViewById(R.id.ll_sousuo).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class CourseFragment_03 extends BaseFragment {
 
     private ArrayList<LeftListBean> TopList = new ArrayList<>();
 
-    private void inTopList() {
+    private void initTopList() {
         for (int i = 0; i < TopList.size(); i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             tab.setTag(i);
@@ -181,7 +181,7 @@ public class CourseFragment_03 extends BaseFragment {
                 startActivity(intent);
             }
         });
-        inTopList();
+        initTopList();
         initRVList("0", "100");
     }
 
