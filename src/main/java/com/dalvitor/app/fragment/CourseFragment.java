@@ -54,12 +54,12 @@ public class CourseFragment extends BaseFragment {
         mTabLayout.setOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                String tag = tab.getText().toString();
-                if (tag.equals("羽毛球教学")){
+                String text = tab.getText().toString();
+                if (text.equals("羽毛球教学")){
                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.mFrameLayout_course,new CourseFragment_01(1)).commit();
                 }
 
-                if (tag.equals("羽毛球实战")){
+                if (text.equals("羽毛球实战")){
                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.mFrameLayout_course,new CourseFragment_01(2)).commit();
                 }
             }

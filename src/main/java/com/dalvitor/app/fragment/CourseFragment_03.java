@@ -86,48 +86,48 @@ public class CourseFragment_03 extends BaseFragment {
         mTabLayout.setOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                String tag = tab.getText().toString();
-                if (tag.equals("小爱羽毛球教学001-100")) {
+                String text = tab.getText().toString();
+                if (text.equals("小爱羽毛球教学001-100")) {
                     initRVList("0", "100");
                     pageNum = 0;
                 }
-                if (tag.equals("小爱羽毛球教学101-200")) {
+                if (text.equals("小爱羽毛球教学101-200")) {
                     initRVList("100", "200");
                     pageNum = 100;
                 }
-                if (tag.equals("小爱羽毛球教学201-300")) {
+                if (text.equals("小爱羽毛球教学201-300")) {
                     initRVList("200", "300");
                     pageNum = 200;
                 }
-                if (tag.equals("小爱羽毛球教学301-400")) {
+                if (text.equals("小爱羽毛球教学301-400")) {
                     initRVList("300", "300");
                     pageNum = 300;
                 }
-                if (tag.equals("小爱羽毛球教学401-500")) {
+                if (text.equals("小爱羽毛球教学401-500")) {
                     initRVList("400", "300");
                     pageNum = 400;
                 }
-                if (tag.equals("小爱羽毛球教学501-600")) {
+                if (text.equals("小爱羽毛球教学501-600")) {
                     initRVList("500", "300");
                     pageNum = 500;
                 }
-                if (tag.equals("小爱羽毛球教学601-700")) {
+                if (text.equals("小爱羽毛球教学601-700")) {
                     initRVList("600", "300");
                     pageNum = 600;
                 }
-                if (tag.equals("小爱羽毛球教学701-800")) {
+                if (text.equals("小爱羽毛球教学701-800")) {
                     initRVList("700", "300");
                     pageNum = 700;
                 }
-                if (tag.equals("小爱羽毛球教学801-900")) {
+                if (text.equals("小爱羽毛球教学801-900")) {
                     initRVList("800", "300");
                     pageNum = 800;
                 }
-                if (tag.equals("小爱羽毛球教学901-1000")) {
+                if (text.equals("小爱羽毛球教学901-1000")) {
                     initRVList("900", "300");
                     pageNum = 900;
                 }
-                if (tag.equals("小爱羽毛球教学1001-1051")) {
+                if (text.equals("小爱羽毛球教学1001-1051")) {
                     initRVList("1000", "300");
                     pageNum = 1000;
                 }
